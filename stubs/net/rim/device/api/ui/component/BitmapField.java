@@ -10,4 +10,8 @@ public class BitmapField extends Field {
 	public BitmapField(Bitmap bitmap) {
 		this.bitmap = bitmap;
 	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
 }

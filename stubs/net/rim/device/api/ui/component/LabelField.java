@@ -9,4 +9,8 @@ public class LabelField extends Field {
 	public LabelField(String text) {
 		this.text = text;
 	}
+
+	public String getText() {
+		return text;
+	}
 }

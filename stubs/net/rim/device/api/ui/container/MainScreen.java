@@ -13,7 +13,19 @@ public class MainScreen {
 		this.title = title;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void add(Field field) {
 		fields.addElement(field);
+	}
+
+	public int getFieldCount() {
+		return fields.size();
+	}
+
+	public Field getField(int index) {
+		return (Field) fields.elementAt(index);
 	}
 }
