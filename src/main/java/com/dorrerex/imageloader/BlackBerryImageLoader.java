@@ -231,6 +231,7 @@ public class BlackBerryImageLoader {
 
 	private Bitmap loadBitmap(String fileName) {
 		Bitmap bitmap = null;
+		InputStream stream = null;
 		// Every failure in here, including a resource that getResourceAsStream cannot find or
 		// bytes that are not a valid PNG, is caught below and ends as a null return.
 		try {
@@ -245,7 +246,7 @@ public class BlackBerryImageLoader {
 				}
 				loaderClass = c;
 			}
-			InputStream stream = c.getResourceAsStream(fileName);
+			stream = c.getResourceAsStream(fileName);
 			// A stream that reports no available bytes is treated as a missing image.
 			if (stream.available() > 0) {
 				byte[] bytes = IOUtilities.streamToBytes(stream);
@@ -254,6 +255,13 @@ public class BlackBerryImageLoader {
 				bitmap = Bitmap.createBitmapFromPNG(bytes, 0, bytes.length);
 			}
 		} catch (Exception e) {
+		} finally {
+			// Closed whether the image was found, missing or failed to decode.
+			try {
+				if (stream != null)
+					stream.close();
+			} catch (Exception e) {
+			}
 		}
 		return bitmap;
 	}

@@ -3,6 +3,11 @@ package com.dorrerex.imageloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.management.ManagementFactory;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import net.rim.device.api.system.Bitmap;
 
@@ -34,6 +39,16 @@ public class LoaderOn9800Test {
 
 		BlackBerryImageLoader.FolderMapping(BlackBerryImageLoader.BLACKBERRY_360x480, "new/");
 		assertEquals("File tree.png not found under folder /image/new/ or /image/default/", notFound("tree.png"));
+	}
+
+	@Test
+	public void closesTheResourceStreamOfEachLoad() throws Exception {
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		BlackBerryImageLoader.loadBitmapFromFile("fish.png");
+		long before = os.getOpenFileDescriptorCount();
+		for (int i = 0; i < 50; i++)
+			BlackBerryImageLoader.loadBitmapFromFile("fish.png");
+		assertTrue(os.getOpenFileDescriptorCount() - before < 25);
 	}
 
 	@Test
