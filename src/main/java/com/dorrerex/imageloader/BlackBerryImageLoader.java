@@ -235,18 +235,9 @@ public class BlackBerryImageLoader {
 		// Every failure in here, including a resource that getResourceAsStream cannot find or
 		// bytes that are not a valid PNG, is caught below and ends as a null return.
 		try {
-			// The Class is looked up by name once and then cached in loaderClass. Because the
-			// paths start with '/', they resolve from the root of the application resources.
-			Class c = loaderClass;
-			if (c == null) {
-				try {
-					c = Class.forName("com.dorrerex.imageloader.BlackBerryImageLoader");
-				} catch (ClassNotFoundException e) {
-					throw new java.lang.NoClassDefFoundError(e.getMessage());
-				}
-				loaderClass = c;
-			}
-			stream = c.getResourceAsStream(fileName);
+			// Because the paths start with '/', they resolve from the root of the application
+			// resources.
+			stream = BlackBerryImageLoader.class.getResourceAsStream(fileName);
 			// A stream that reports no available bytes is treated as a missing image.
 			if (stream.available() > 0) {
 				byte[] bytes = IOUtilities.streamToBytes(stream);
@@ -271,8 +262,6 @@ public class BlackBerryImageLoader {
 			instance = new BlackBerryImageLoader();
 		return instance;
 	}
-
-	static Class loaderClass;
 
 	/**
 	 * Setup the folder for the specified screen type.  This function would set
