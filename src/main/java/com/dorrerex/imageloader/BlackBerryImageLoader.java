@@ -271,7 +271,7 @@ public class BlackBerryImageLoader {
 	 * @param imageFolder image folder
 	 */
 	public static void FolderMapping(int screenType, String imageFolder) {
-		BlackBerryImageLoader binfo = getInstance();
+		BlackBerryImageLoader loader = getInstance();
 
 		// Adds a trailing '/' when it is missing, so "new" becomes "new/". An empty string makes
 		// charAt(-1) throw, and a null argument throws when the StringBuffer is built.
@@ -283,31 +283,31 @@ public class BlackBerryImageLoader {
 		// Unknown screen types are silently ignored.
 		switch (screenType) {
 		case BLACKBERRY_240x260:
-			binfo.DEFAULT_240x260_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_240x260_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_320x240:
-			binfo.DEFAULT_320x240_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_320x240_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_360x400:
-			binfo.DEFAULT_360x400_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_360x400_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_360x480:
-			binfo.DEFAULT_360x480_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_360x480_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_480x320:
-			binfo.DEFAULT_480x320_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_480x320_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_480x360:
-			binfo.DEFAULT_480x360_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_480x360_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_480x640:
-			binfo.DEFAULT_480x640_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_480x640_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_480x800:
-			binfo.DEFAULT_480x800_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_480x800_SCREEN_FOLDER = tmp.toString();
 			break;
 		case BLACKBERRY_640x480:
-			binfo.DEFAULT_640x480_SCREEN_FOLDER = tmp.toString();
+			loader.DEFAULT_640x480_SCREEN_FOLDER = tmp.toString();
 			break;
 		default:
 			break;
@@ -324,7 +324,7 @@ public class BlackBerryImageLoader {
 	 */
 	public static Bitmap loadBitmapFromFile(String bitmapFileName) throws Exception {
 		// Creating the singleton here also runs device detection on the first call.
-		BlackBerryImageLoader binfo = getInstance();
-		return binfo.loadBitmapFromFile(bitmapFileName, binfo.screenType());
+		BlackBerryImageLoader loader = getInstance();
+		return loader.loadBitmapFromFile(bitmapFileName, loader.screenType());
 	}
 }
