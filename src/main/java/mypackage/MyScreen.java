@@ -27,7 +27,7 @@ public final class MyScreen extends MainScreen {
 		// follow.
 		try {
 			String info = "Load existing image from the screen type folder";
-			FocusLabelField lblFld = new FocusLabelField(this, info);
+			FocusLabelField lblFld = new FocusLabelField(info);
 			// Lets the label take focus. FocusLabelField draws no focus highlight.
 			lblFld.focusable(true);
 			add(lblFld);
@@ -44,7 +44,7 @@ public final class MyScreen extends MainScreen {
 		}
 		try {
 			String info = "Load image from the default folder";
-			FocusLabelField lblFld = new FocusLabelField(this, info);
+			FocusLabelField lblFld = new FocusLabelField(info);
 			lblFld.focusable(true);
 			add(lblFld);
 
@@ -61,7 +61,7 @@ public final class MyScreen extends MainScreen {
 
 		try {
 			String info = "Load non-existent image from the screen type folder";
-			FocusLabelField lblFld = new FocusLabelField(this, info);
+			FocusLabelField lblFld = new FocusLabelField(info);
 			lblFld.focusable(true);
 			add(lblFld);
 
@@ -76,7 +76,7 @@ public final class MyScreen extends MainScreen {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println(e.getMessage());
-			FocusLabelField errorLable = new FocusLabelField(this,"No image loaded with error: \n" + e.getMessage());
+			FocusLabelField errorLable = new FocusLabelField("No image loaded with error: \n" + e.getMessage());
 			errorLable.focusable(true);
 			add(errorLable);
 		}		
@@ -86,13 +86,10 @@ public final class MyScreen extends MainScreen {
 	 * A LabelField whose focusability can be switched on after it is constructed.
 	 */
 	private static class FocusLabelField extends LabelField {
-		final private MyScreen myScreen;
-
 		private boolean focusable;
 
-		public FocusLabelField(MyScreen screen, String info) {
+		public FocusLabelField(String info) {
 			super(info);
-			myScreen = screen;
 			// The label cannot take focus until focusable(true) is called.
 			focusable = false;
 		}
