@@ -4,6 +4,7 @@ import com.dorrerex.imageloader.BlackBerryImageLoader;
 
 import net.rim.device.api.system.Bitmap;
 import net.rim.device.api.ui.Graphics;
+import net.rim.device.api.ui.component.BitmapField;
 import net.rim.device.api.ui.component.LabelField;
 import net.rim.device.api.ui.container.MainScreen;
 
@@ -34,8 +35,7 @@ public final class MyScreen extends MainScreen {
 
 			Bitmap image1 = BlackBerryImageLoader.loadBitmapFromFile("flower.png");
 
-			net.rim.device.api.ui.component.BitmapField bitmapField1 = new net.rim.device.api.ui.component.BitmapField(
-					image1);
+			BitmapField bitmapField1 = new BitmapField(image1);
 
 			add(bitmapField1);
 		} catch (Exception e) {
@@ -50,8 +50,7 @@ public final class MyScreen extends MainScreen {
 
 			Bitmap image = BlackBerryImageLoader.loadBitmapFromFile("fish.png");
 
-			net.rim.device.api.ui.component.BitmapField bitmapField = new net.rim.device.api.ui.component.BitmapField(
-					image);
+			BitmapField bitmapField = new BitmapField(image);
 
 			add(bitmapField);
 		} catch (Exception e) {
@@ -69,8 +68,7 @@ public final class MyScreen extends MainScreen {
 			// so only the error label below is added.
 			Bitmap image = BlackBerryImageLoader.loadBitmapFromFile("tree.png");
 
-			net.rim.device.api.ui.component.BitmapField bitmapField = new net.rim.device.api.ui.component.BitmapField(
-					image);
+			BitmapField bitmapField = new BitmapField(image);
 
 			add(bitmapField);
 		} catch (Exception e) {
